@@ -670,10 +670,9 @@ if (true) break;};
 // Each day on the chart advances the angle by 360/length degrees. On the 28-day row that is about
 // 12.86 per day, so day 28 lands on the start phase plus 360.
 _valuerad = (float) (_bioinitialvalues[_j]+(360.0/(double)_mbiolen[_j])*_i);
-// SinD and CosD take degrees, and sin·cos·200 equals 100·sin(2·angle), so each stored value lies
-// between -100 and 100. For example, an angle of 45 gives 0.7071·0.7071·200 = 100, and an angle of
-// 0 or 90 gives 0.
-_mbiovalues[_j][_i] = anywheresoftware.b4a.keywords.Common.SinD(_valuerad)*anywheresoftware.b4a.keywords.Common.CosD(_valuerad)*200.0;
+// SinD takes degrees, so each stored value is 100·sin(angle) and lies between -100 and 100. For
+// example, an angle of 90 gives 100, and an angle of 0 or 180 gives 0.
+_mbiovalues[_j][_i] = anywheresoftware.b4a.keywords.Common.SinD(_valuerad)*100.0;
  }
 };
  }
