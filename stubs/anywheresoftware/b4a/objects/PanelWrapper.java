@@ -3,8 +3,10 @@
 // view's events to the module's subs named after the id.
 package anywheresoftware.b4a.objects;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -21,6 +24,8 @@ import anywheresoftware.b4a.BALayout;
 
 @SuppressWarnings("deprecation")
 public class PanelWrapper extends ViewWrapper<ViewGroup> {
+	private static final String ANDROID = "http://schemas.android.com/apk/res/android";
+
 	public void Initialize(BA ba, String eventName) {
 		setObject(new BALayout(ba.context));
 		if (eventName.length() > 0)
@@ -48,15 +53,32 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		if (id == 0)
 			throw new RuntimeException("Layout file not found: " + layoutFile);
 		int first = parent.getChildCount();
-		LayoutInflater.from(ba.context).inflate(id, parent, true);
+		// android:enabled is applied by TextView only, so the loader notes the disabled views itself
+		final HashSet<Integer> disabled = new HashSet<Integer>();
+		LayoutInflater inflater = LayoutInflater.from(ba.context).cloneInContext(ba.context);
+		inflater.setFactory2(new LayoutInflater.Factory2() {
+			public View onCreateView(View parentView, String name, Context context, AttributeSet attrs) {
+				if (!attrs.getAttributeBooleanValue(ANDROID, "enabled", true))
+					disabled.add(attrs.getAttributeResourceValue(ANDROID, "id", View.NO_ID));
+				return null;
+			}
+
+			public View onCreateView(String name, Context context, AttributeSet attrs) {
+				return onCreateView(null, name, context, attrs);
+			}
+		});
+		inflater.inflate(id, parent, true);
 		Class<?> module = Class.forName(ba.className);
 		Object instance = module.getField("mostCurrent").get(null);
 		for (int i = first; i < parent.getChildCount(); i++)
-			bind(parent.getChildAt(i), module, instance, ba);
+			bind(parent.getChildAt(i), module, instance, ba, disabled);
 	}
 
 	@SuppressWarnings("unchecked")
-	private static void bind(View v, Class<?> module, Object instance, BA ba) throws Exception {
+	private static void bind(View v, Class<?> module, Object instance, BA ba, HashSet<Integer> disabled)
+			throws Exception {
+		if (disabled.contains(v.getId()))
+			v.setEnabled(false);
 		if (v.getId() != View.NO_ID) {
 			String name = v.getResources().getResourceEntryName(v.getId()).toLowerCase(BA.cul);
 			Field field = null;
@@ -85,7 +107,7 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		if (v instanceof ViewGroup) {
 			ViewGroup vg = (ViewGroup) v;
 			for (int i = 0; i < vg.getChildCount(); i++)
-				bind(vg.getChildAt(i), module, instance, ba);
+				bind(vg.getChildAt(i), module, instance, ba, disabled);
 		}
 	}
 
