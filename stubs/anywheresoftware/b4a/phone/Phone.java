@@ -16,12 +16,13 @@ public class Phone {
 		private BA ba;
 		private String eventName;
 
-		/** From now on each B4A log line reaches the [eventName]_LogCatData sub as raw text. */
+		/** From now on (a second start changes nothing) each B4A log line reaches the [eventName]_LogCatData sub as raw text. */
 		public void LogCatStart(BA ba, String[] args, String eventName) {
 			this.ba = ba;
 			this.eventName = eventName.toLowerCase(BA.cul) + "_logcatdata";
 			synchronized (readers) {
-				readers.add(this);
+				if (!readers.contains(this))
+					readers.add(this);
 			}
 		}
 
