@@ -169,10 +169,6 @@ public class BA {
 		return String.valueOf(value);
 	}
 
-	public static String NumberToString(long value) {
-		return String.valueOf(value);
-	}
-
 	/** Prints a B4A type as [Field=value, ...]. */
 	public static String TypeToString(Object o, boolean ignoreFirstField) {
 		StringBuilder sb = new StringBuilder("[");

@@ -70,10 +70,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		animator.start();
 	}
 
-	public boolean getVisible() {
-		return getObject().getVisibility() == View.VISIBLE;
-	}
-
 	public void setVisible(boolean visible) {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}

@@ -62,21 +62,21 @@ public class ChartTest {
 
 	@Test
 	public void cycleBoxesChooseTheLines() {
-		a._cbxemo.setChecked(false);
+		a._cbxemo.getObject().setChecked(false);
 		assertArrayEquals(new String[] { "Physical", "Intellectual" }, names());
-		a._cbxemo.setChecked(true);
+		a._cbxemo.getObject().setChecked(true);
 		assertArrayEquals(new String[] { "Physical", "Emotional", "Intellectual" }, names());
 	}
 
 	@Test
 	public void showFriendAddsTheFriendsLinesAndDatePicker() {
 		assertFalse(a._ivfriendbirth.getObject().isEnabled());
-		a._cbxshowfriend.setChecked(true);
+		a._cbxshowfriend.getObject().setChecked(true);
 		assertArrayEquals(new String[] { "Physical", "Emotional", "Intellectual", "Friend Phy", "Friend Emo", "Friend Int" },
 				names());
 		assertEquals(1, a._xchart1.lines.get(3).strokeWidth);
 		assertTrue(a._ivfriendbirth.getObject().isEnabled());
-		a._cbxshowfriend.setChecked(false);
+		a._cbxshowfriend.getObject().setChecked(false);
 		assertEquals(3, a._xchart1.lines.size());
 		assertFalse(a._ivfriendbirth.getObject().isEnabled());
 	}

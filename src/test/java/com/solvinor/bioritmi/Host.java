@@ -17,13 +17,19 @@ import anywheresoftware.b4a.objects.ServiceHelper;
 
 /** The host's part, as Android does it: a new process, the launch, the starter service. */
 final class Host {
-	private static final Thread.UncaughtExceptionHandler ORIGINAL_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+	/** The error that reached the system's own handler, which ends the process. */
+	static Throwable handedOn;
+	private static final Thread.UncaughtExceptionHandler SYSTEM_HANDLER = new Thread.UncaughtExceptionHandler() {
+		public void uncaughtException(Thread thread, Throwable error) {
+			handedOn = error;
+		}
+	};
 
 	/** Clears what a new process would not have: the statics of the modules and the runtime. */
 	static void newProcess() throws Exception {
 		if (starter._logcat != null)
 			starter._logcat.LogCatStop();
-		Thread.setDefaultUncaughtExceptionHandler(ORIGINAL_HANDLER);
+		Thread.setDefaultUncaughtExceptionHandler(SYSTEM_HANDLER);
 		starter.processBA = null;
 		actchart.processBA = null;
 		actchart.mostCurrent = null;

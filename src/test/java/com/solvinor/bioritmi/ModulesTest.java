@@ -2,7 +2,7 @@ package com.solvinor.bioritmi;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -85,7 +85,7 @@ public class ModulesTest {
 	public void viewTextFontRejectsOtherViews() throws Exception {
 		modgraph1._setviewtextfont(ba, wrap(a.findViewById(R.id.ivZoom)), "none.ttf");
 		assertTrue(starter._logs.getObject().toString().contains("SetViewTextFont - not a valid view"));
-		assertFalse(modgraph1._default_font.IsInitialized());
+		assertNull(modgraph1._default_font.getObjectOrNull());
 	}
 
 	@Test

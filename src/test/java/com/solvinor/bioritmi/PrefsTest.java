@@ -1,9 +1,7 @@
 package com.solvinor.bioritmi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -69,11 +67,11 @@ public class PrefsTest {
 		int picked = a._hsvcolorpicker1._getselectedcolor();
 		assertEquals(picked, color(swatch));
 		a._ivcolorpickerok.getObject().performClick();
-		assertFalse(a._pnldlgcolorpicker.getVisible());
+		assertEquals(View.GONE, a._pnldlgcolorpicker.getObject().getVisibility());
 		assertEquals(picked, actchart._mmapcolors.Get(actchart._kvspref_color_user_emo));
 		item(2).getChildAt(0).performClick();
 		a._ivcolorpickercancel.getObject().performClick();
-		assertFalse(a._pnldlgcolorpicker.getVisible());
+		assertEquals(View.GONE, a._pnldlgcolorpicker.getObject().getVisibility());
 		assertEquals(Color.BLUE, actchart._mmapcolors.Get(actchart._kvspref_color_user_int));
 	}
 
@@ -91,11 +89,11 @@ public class PrefsTest {
 	@Test
 	public void okSavesAndRedrawsOnlyWhenSomethingChanged() throws Exception {
 		a._ivdlglinescolorsok.getObject().performClick();
-		assertFalse(a._pnlbackdialogs.getVisible());
+		assertEquals(View.GONE, a._pnlbackdialogs.getObject().getVisibility());
 		assertNull(starter._kvspref._getdefault("10", null));
 		a._ivpreferences.getObject().performClick();
 		item(10).getChildAt(3).performClick();
-		a._cbxshowfriend.setChecked(true);
+		a._cbxshowfriend.getObject().setChecked(true);
 		a._ivdlglinescolorsok.getObject().performClick();
 		assertEquals(2, starter._kvspref._getdefault("11", null));
 		assertEquals(2, a._xchart1.lines.get(3).strokeWidth);

@@ -2,6 +2,7 @@ package com.solvinor.bioritmi;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,9 @@ public class StarterTest {
 	@Test
 	public void uncaughtErrorMailsTheLogAndStackTrace() throws Exception {
 		Host.start();
-		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
-				new IllegalStateException("chart broke"));
+		IllegalStateException error = new IllegalStateException("chart broke");
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), error);
+		assertSame(error, Host.handedOn);
 		Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertArrayEquals(new String[] { "crash.reports@mail.example" }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
