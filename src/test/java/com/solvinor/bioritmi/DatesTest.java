@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -80,12 +81,16 @@ public class DatesTest {
 	@Test
 	public void datesColoursAndWidthsSurviveARestart() throws Exception {
 		((EditText) a.findViewById(R.id.etFriendBirth)).setText("07/04/1975");
-		actchart._mmapcolors.Put(actchart._kvspref_color_grid, 0xff123456);
-		actchart._muserstrokewidth = 2;
-		actchart._writepref();
+		a._ivpreferences.getObject().performClick();
+		((ViewGroup) a._clvprefcolors._getpanel(9).getObject()).getChildAt(1).performClick();
+		((ViewGroup) a._clvprefcolors._getpanel(7).getObject()).getChildAt(0).performClick();
+		Host.touch(a._hsvcolorpicker1._getbase().getObject(), 10, 20);
+		int grid = a._hsvcolorpicker1._getselectedcolor();
+		a._ivcolorpickerok.getObject().performClick();
+		a._ivdlglinescolorsok.getObject().performClick();
 		a = Host.start().get();
 		assertEquals("04/07/1975", a._lblfriendbirth.getText());
-		assertEquals(0xff123456, a._xchart1.gridColor);
-		assertEquals(2, a._xchart1.lines.get(0).strokeWidth);
+		assertEquals(grid, a._xchart1.gridColor);
+		assertEquals(3, a._xchart1.lines.get(0).strokeWidth);
 	}
 }

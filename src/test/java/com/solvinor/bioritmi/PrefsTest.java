@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,11 +32,6 @@ public class PrefsTest {
 		return ((GradientDrawable) v.getBackground()).getColor().getDefaultColor();
 	}
 
-	private void touch(View v, float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-	}
-
 	@Test
 	public void dialogOpensAnimatedWithColourAndWidthItems() throws Exception {
 		assertEquals(View.VISIBLE, a._pnlbackdialogs.getObject().getVisibility());
@@ -62,8 +55,8 @@ public class PrefsTest {
 		swatch.performClick();
 		assertEquals(View.VISIBLE, a._pnldlgcolorpicker.getObject().getVisibility());
 		assertEquals(10 + 5 + 65 + 15, a._hsvcolorpicker1._getbase().getLeft());
-		touch(a._hsvcolorpicker1._getbase().getObject(), 100, 10);
-		touch(a._hsvcolorpicker1._getbase().getObject(), 10, 20);
+		Host.touch(a._hsvcolorpicker1._getbase().getObject(), 100, 10);
+		Host.touch(a._hsvcolorpicker1._getbase().getObject(), 10, 20);
 		int picked = a._hsvcolorpicker1._getselectedcolor();
 		assertEquals(picked, color(swatch));
 		a._ivcolorpickerok.getObject().performClick();
