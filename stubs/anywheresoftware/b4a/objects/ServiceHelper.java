@@ -14,10 +14,8 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class ServiceHelper {
-	private final Service service;
-
+	/** A service module's helper; this app's starter asks it for nothing but the static calls below. */
 	public ServiceHelper(Service service) {
-		this.service = service;
 	}
 
 	/**
