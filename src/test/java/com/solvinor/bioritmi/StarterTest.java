@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +62,20 @@ public class StarterTest {
 
 	@Test
 	@Config(qualifiers = "land")
-	public void bannerIs32DipInLandscape() throws Exception {
-		assertEquals(32, Host.start().get()._pnlbanner.getHeight());
+	public void bannerIs32DipAndControlsAreOnScreenInLandscape() throws Exception {
+		actchart a = Host.start().get();
+		assertEquals(32, a._pnlbanner.getHeight());
+		a._ivpreferences.getObject().performClick();
+		Host.idle();
+		assertWhollyShown(a._btndayforward.getObject());
+		assertWhollyShown(a._ivdlglinescolorsok.getObject());
+	}
+
+	private static void assertWhollyShown(View v) {
+		Rect shown = new Rect();
+		assertTrue(v.getGlobalVisibleRect(shown));
+		assertEquals(v.getWidth(), shown.width());
+		assertEquals(v.getHeight(), shown.height());
 	}
 
 	@Test
