@@ -905,11 +905,12 @@ if (_new.length()>0) {
 _ln = DateTime.DateParse(_new);
 _userbirth = BA.ObjectToLongNumber(mostCurrent._lbluserbirth.getTag());
 _friendbirth = BA.ObjectToLongNumber(mostCurrent._lblfriendbirth.getTag());
-// a date before either birth puts the old text back
+// a date before either birth puts the old text back and keeps the old period
 if ((mostCurrent._dateutils._periodbetweenindays(mostCurrent.activityBA,_userbirth,_ln).Days>=0) == false || (mostCurrent._dateutils._periodbetweenindays(mostCurrent.activityBA,_friendbirth,_ln).Days>=0) == false) { 
 mostCurrent._lblperiod.setText(BA.ObjectToCharSequence(_old));
- };
+ }else {
 mostCurrent._lblperiod.setTag((Object)(DateTime.DateParse(_new)));
+ };
 _calculatedata(BA.ObjectToLongNumber(mostCurrent._lblperiod.getTag()),BA.ObjectToLongNumber(mostCurrent._lbluserbirth.getTag()),BA.ObjectToLongNumber(mostCurrent._lblfriendbirth.getTag()),mostCurrent._cbxshowfriend.getChecked());
  };
 return "";

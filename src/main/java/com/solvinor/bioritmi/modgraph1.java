@@ -93,14 +93,15 @@ _lbl.setText(BA.ObjectToCharSequence(_txt));
 _lbl.setTextSize((float) (72));
 _delta = (float) (_lbl.getTextSize());
 _txtheight = _mstringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_txt))+_diff;
-// halve the step on every pass, shrinking or growing the text until it fits the label height
-while ((_delta>0.5 || _txtheight>_lbl.getHeight())) {
+// halve the step on every pass, shrinking or growing the text until it fits the label height or
+// no step is left (when no size fits, the search ends at the smallest size it reached)
+while ((_delta>0.5 || (_txtheight>_lbl.getHeight() && _delta>0))) {
 // With a start of 72 the steps run 36, 18, 9, 4.5, 2.25, 1.125, 0.5625, 0.28125. That is at least
 // eight passes, and the size can move by just under 72 either way.
 _delta = (float) (_delta/(double)2);
 _txtheight = _mstringutils.MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_txt))+_diff;
 // The height is measured before this pass changes the size, so the loop keeps going while that
-// measurement is still taller than the label.
+// measurement is still taller than the label and a step is left.
 if (_txtheight>_lbl.getHeight()) { 
 _lbl.setTextSize((float) (_lbl.getTextSize()-_delta));
  }else {

@@ -71,11 +71,14 @@ public class DatesTest {
 	}
 
 	@Test
-	public void periodBeforeABirthPutsTheOldTextBack() {
+	public void periodBeforeABirthPutsTheOldTextBack() throws Exception {
 		EditText period = a.findViewById(R.id.etPeriod);
 		period.setText("01/01/2020");
+		double shown = firstValue();
 		period.setText("01/01/1980");
 		assertEquals("01/01/2020", a._lblperiod.getText());
+		assertEquals(DateTime.DateParse("01/01/2020"), a._lblperiod.getTag());
+		assertEquals(shown, firstValue(), 1e-9);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.solvinor.bioritmi;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,23 @@ public class ModulesTest {
 		assertTrue(modgraph1._mstringutils.MeasureMultilineTextHeight(label, "Your Physical") <= 38);
 		a._lblcoloritem.setTextSize(a._lblcoloritem.getTextSize() + 1);
 		assertTrue(modgraph1._mstringutils.MeasureMultilineTextHeight(label, "Your Physical") > 38);
+		final LabelWrapper tooLow = new LabelWrapper();
+		tooLow.setObject(new TextView(a));
+		tooLow.getObject().setPadding(0, 10, 0, 10);
+		tooLow.SetLayout(0, 0, 100, 5);
+		Thread search = new Thread(new Runnable() {
+			public void run() {
+				try {
+					modgraph1._settextsize(ba, tooLow, "Your Physical");
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		search.setDaemon(true);
+		search.start();
+		search.join(20000);
+		assertFalse("no size fits, yet the search must end", search.isAlive());
 	}
 
 	@Test
