@@ -417,7 +417,6 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _ivprefincrease = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblprefstroketext = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblprefstrokewidth = null;
 public b4a.example.dateutils _dateutils = null;
-public anywheresoftware.b4a.samples.httputils2.httputils2service _deprecated_httputils2service = null;
 public main _main = null;
 public starter _starter = null;
 public modgraph1 _modgraph1 = null;

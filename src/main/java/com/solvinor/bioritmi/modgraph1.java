@@ -16,7 +16,6 @@ public static int _gcornerr = 0;
 public static int _gborders = 0;
 public static anywheresoftware.b4a.objects.StringUtils _mstringutils = null;
 public b4a.example.dateutils _dateutils = null;
-public anywheresoftware.b4a.samples.httputils2.httputils2service _deprecated_httputils2service = null;
 public com.solvinor.bioritmi.main _main = null;
 public com.solvinor.bioritmi.actchart _actchart = null;
 public com.solvinor.bioritmi.starter _starter = null;

@@ -10,7 +10,6 @@ public static Object getObject() {
  public anywheresoftware.b4a.keywords.Common __c = null;
 public static int _filter_bitmap_flag = 0;
 public b4a.example.dateutils _dateutils = null;
-public anywheresoftware.b4a.samples.httputils2.httputils2service _deprecated_httputils2service = null;
 public com.solvinor.bioritmi.main _main = null;
 public com.solvinor.bioritmi.actchart _actchart = null;
 public com.solvinor.bioritmi.starter _starter = null;

@@ -137,7 +137,6 @@ public static anywheresoftware.b4a.phone.Phone.LogCat _logcat = null;
 public static String _myemailaddress = "";
 public static String _googleplaypageurl = "";
 public b4a.example.dateutils _dateutils = null;
-public anywheresoftware.b4a.samples.httputils2.httputils2service _deprecated_httputils2service = null;
 public com.solvinor.bioritmi.main _main = null;
 public com.solvinor.bioritmi.actchart _actchart = null;
 public com.solvinor.bioritmi.modgraph1 _modgraph1 = null;
