@@ -907,7 +907,7 @@ _friendbirth = BA.ObjectToLongNumber(mostCurrent._lblfriendbirth.getTag());
 if ((mostCurrent._dateutils._periodbetweenindays(mostCurrent.activityBA,_userbirth,_ln).Days>=0) == false || (mostCurrent._dateutils._periodbetweenindays(mostCurrent.activityBA,_friendbirth,_ln).Days>=0) == false) { 
 mostCurrent._lblperiod.setText(BA.ObjectToCharSequence(_old));
  }else {
-mostCurrent._lblperiod.setTag((Object)(DateTime.DateParse(_new)));
+mostCurrent._lblperiod.setTag((Object)(_ln));
  };
 _calculatedata(BA.ObjectToLongNumber(mostCurrent._lblperiod.getTag()),BA.ObjectToLongNumber(mostCurrent._lbluserbirth.getTag()),BA.ObjectToLongNumber(mostCurrent._lblfriendbirth.getTag()),mostCurrent._cbxshowfriend.getChecked());
  };
